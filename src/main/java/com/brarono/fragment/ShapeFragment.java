@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.colorpicker.ColorPickerDialog;
-import com.rentavik.HorizontalListView;
+import com.rentavik.HorizontalGallery;
 import com.rentavik.ImageViewGalleryAdapter;
 import com.rentavik.OnCustomListener;
 import com.calbetia.shape.collage.R;
@@ -56,7 +56,7 @@ public class ShapeFragment extends Fragment implements View.OnClickListener,
 	ImageView option;
 
 	ShapeCollageActivity activity;
-	HorizontalListView horiGallery;
+	HorizontalGallery horiGallery;
 	RelativeLayout shareFrame, saveLayout;
 	int[] shapeDrawableList;
 	int deviceWidth, deviceHeight;
@@ -276,13 +276,12 @@ public class ShapeFragment extends Fragment implements View.OnClickListener,
 		shareButtonContainer = (LinearLayout) findViewById(R.id.saveButtonContainer);
 		shapeDrawableList = DrawableList.getImgListFromDrawble(activity, 111,
 				"s");
-		horiGallery = (HorizontalListView) this.findViewById(R.id.horiGallery);
+		horiGallery = (HorizontalGallery) this.findViewById(R.id.horiGallery);
 		horiGallery.setAdapter(new ImageViewGalleryAdapter(activity,
 				shapeDrawableList, 1));
-		horiGallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		horiGallery.setCustomClickListner(new OnCustomListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View itemView,
-					int position, long id) {
+			public void onItemClick(View itemView, int position) {
 				spacingSeekBar.setVisibility(View.VISIBLE);
 				sizeSeekBar.setVisibility(View.VISIBLE);
 				borderSeekBar.setVisibility(View.VISIBLE);
@@ -428,7 +427,7 @@ public class ShapeFragment extends Fragment implements View.OnClickListener,
 			break;
 		case R.id.kik:
 			ShareImage.share(activity, "kik.android", tempPath,
-					"I have created", "Twitter");
+					"I have created", "Kik");
 			break;
 		case R.id.whatsapp:
 			ShareImage.shareImageOnWatsApp(activity, tempPath);

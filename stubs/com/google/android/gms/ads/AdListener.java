@@ -1,0 +1,7 @@
+// Stand-in for the mobile ads SDK, which no registry here serves: no network, no ads.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+}
