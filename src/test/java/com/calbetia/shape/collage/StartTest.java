@@ -9,16 +9,22 @@ import android.content.Intent;
 
 import com.brarono.fragment.ShapeFragment;
 import com.brarono.fragment.StartFragment;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 public class StartTest extends AppTest {
 
     @Test
-    public void startShowsStartScreenAndDenialToast() {
+    public void startShowsStartScreenAndDenialToast() throws Exception {
+        Field interstitial = MApplication.class.getDeclaredField("mInterstitialAd");
+        interstitial.setAccessible(true);
+        assertTrue(((InterstitialAd) interstitial.get(activity.mApplication)).isLoaded());
         assertTrue(activity.currentfragment instanceof StartFragment);
         assertNotNull(activity.findViewById(R.id.start_btn));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Permission Denied"));
