@@ -81,6 +81,7 @@ public class NavigationTest extends AppTest {
         for (String key : new String[]{"shape", "quality", "colorborder"}) {
             assertNotNull(settings.findPreference(key));
         }
+        assertEquals(4, settings.getListView().getChildCount());
         assertTrue(((ViewGroup) settings.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
         settings.findPreference("rate").getOnPreferenceClickListener().onPreferenceClick(null);
         assertEquals(Intent.ACTION_VIEW, shadowOf(settings).getNextStartedActivity().getAction());
