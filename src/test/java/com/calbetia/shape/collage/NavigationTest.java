@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -105,7 +106,9 @@ public class NavigationTest extends AppTest {
     public void rotationSettingAppliesToEachPicture() {
         ShapeView view = openCollage();
         for (String rotation : new String[]{"1", "2", "3"}) {
-            PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("shape", rotation).commit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
+            // "1", Circular, is the default
+            (rotation.equals("1") ? editor.remove("shape") : editor.putString("shape", rotation)).commit();
             activity.currentfragment.onResume();
             release(R.id.spacingSeekbar, 10);
             boolean allCircular = true;
