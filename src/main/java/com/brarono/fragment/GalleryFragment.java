@@ -75,16 +75,20 @@ public class GalleryFragment extends Fragment implements View.OnClickListener,
 
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
-				ImageView image = new ImageView(activity);
+				String path = imagePaths.get(position);
+				ImageView image = (ImageView) convertView;
+				// A view that already shows this picture is only reframed, not decoded again.
+				if (image == null || !path.equals(image.getTag())) {
+					image = new ImageView(activity);
+					image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+					image.setPadding(8, 8, 8, 8);
+					image.setImageBitmap(BitmapUtils.decodeSampledBitmapFromFile(path, 100, 100));
+					image.setTag(path);
+				}
 				image.setLayoutParams(new GridView.LayoutParams(
 						GridView.LayoutParams.MATCH_PARENT, parent.getWidth() / 3));
-				image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				image.setPadding(8, 8, 8, 8);
-				image.setImageBitmap(BitmapUtils.decodeSampledBitmapFromFile(
-						imagePaths.get(position), 100, 100));
 				// A selected picture is framed in blue.
-				image.setBackgroundColor(selectedPaths.contains(imagePaths
-						.get(position)) ? Color.BLUE : Color.TRANSPARENT);
+				image.setBackgroundColor(selectedPaths.contains(path) ? Color.BLUE : Color.TRANSPARENT);
 				return image;
 			}
 		};
