@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
@@ -46,6 +47,13 @@ public abstract class AppTest {
         bar.setProgress(progress);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         idle();
+    }
+
+    /** Taps a swatch of the colour picker that is showing; 4 is red. */
+    static void pickColour(int index) {
+        android.view.ViewGroup swatches = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog
+                .getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        swatches.getChildAt(index).performClick();
     }
 
     static int count(android.graphics.Bitmap bitmap, int color) {

@@ -69,8 +69,7 @@ public class CollageTest extends AppTest {
         ShapeView view = openCollage();
         click(R.id.base);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup swatches = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        swatches.getChildAt(4).performClick();
+        pickColour(4);
         assertFalse(dialog.isShowing());
         assertEquals(Color.RED, view.onDrawCanvas().getPixel(0, 0));
     }

@@ -94,9 +94,7 @@ public class NavigationTest extends AppTest {
     public void borderColourSetInSettingsTakesEffectOnResume() {
         SettingCollageActivity settings = Robolectric.buildActivity(SettingCollageActivity.class).setup().get();
         settings.getPreferenceScreen().onItemClick(null, null, 2, 0);
-        ViewGroup swatches = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog()
-                .findViewById(android.R.id.content)).getChildAt(0);
-        swatches.getChildAt(4).performClick();
+        pickColour(4);
         ShapeView view = openCollage();
         release(R.id.borderSeekbar, 100);
         assertTrue(count(view.onDrawCanvas(), Color.RED) > 1000);
