@@ -76,8 +76,25 @@ public class ShapeCollageActivity extends FragmentActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         StartFragment fragment = new StartFragment();
-        changeScreen(fragment, fragmentTransaction);
+        if (savedInstanceState == null) {
+            changeScreen(fragment, fragmentTransaction);
+        } else {
+            // After a configuration change the fragment manager has put back the screen that was
+            // shown. It is kept, with the start screen under it so back still returns there.
+            listSelectedImagePath = savedInstanceState.getStringArray("listSelectedImagePath");
+            currentfragment = fragmentManager.findFragmentByTag("TAG");
+            if (!(currentfragment instanceof StartFragment)) {
+                stack.add(fragment);
+            }
+            stack.add(currentfragment);
+        }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("listSelectedImagePath", listSelectedImagePath);
     }
 
     public void changeScreen(Fragment fragment, FragmentTransaction fragmentTransaction) {

@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -18,12 +19,14 @@ import java.time.Duration;
 /** Starts the app as the launcher does; the jobs' tests drive it from there. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    ActivityController<ShapeCollageActivity> controller;
     ShapeCollageActivity activity;
 
     @Before
     public void startApp() {
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-        activity = Robolectric.buildActivity(ShapeCollageActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ShapeCollageActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 

@@ -9,9 +9,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.PopupMenu;
 
 import com.brarono.fragment.ShapeFragment;
@@ -44,6 +46,23 @@ public class NavigationTest extends AppTest {
         closing.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void collageScreenAndPicturesSurviveRecreation() throws Exception {
+        GalleryTest.picture(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.png", 0xFF00FF00);
+        openCollage();
+        click(R.id.images);
+        ((GridView) activity.findViewById(R.id.gallery_grid)).performItemClick(null, 0, 0);
+        click(R.id.gallery_done);
+        activity = controller.recreate().get();
+        idle();
+        assertTrue(activity.currentfragment instanceof ShapeFragment);
+        assertTrue(count(((ShapeView) activity.findViewById(R.id.shapeView)).onDrawCanvas(), 0xFF00FF00) > 1000);
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        idle();
+        assertTrue(activity.currentfragment instanceof StartFragment);
     }
 
     @Test
