@@ -517,6 +517,9 @@ public class ShapeFragment extends Fragment implements View.OnClickListener,
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			// No file was written, so the last path, perhaps a saved image, is not shared or
+			// deleted.
+			return "";
 		}
 		return SaveImage.imagePath;
 	}
