@@ -306,7 +306,7 @@ public class ShapeFragment extends Fragment implements View.OnClickListener,
 		google_plus = (ImageButton) findViewById(R.id.google_plus);
 		twitter = (ImageButton) findViewById(R.id.twitter);
 		facebook = (ImageButton) findViewById(R.id.facebookshare);
-		home = (ImageButton) findViewById(androidx.appcompat.R.id.home);
+		home = (ImageButton) findViewById(R.id.home);
 		other = (ImageButton) findViewById(R.id.other);
 		whatsapp = (ImageButton) findViewById(R.id.whatsapp);
 		kik = (ImageButton) findViewById(R.id.kik);
@@ -420,7 +420,7 @@ public class ShapeFragment extends Fragment implements View.OnClickListener,
 			break;
 		// The save panel is closed before going back, so its bitmap and temporary file are
 		// released.
-		case androidx.appcompat.R.id.home:
+		case R.id.home:
 			cancelSaveLayoutScreen();
 			activity.onBackPressed();
 			activity.mApplication.showFullpage();
