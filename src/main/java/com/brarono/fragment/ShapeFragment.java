@@ -14,7 +14,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -392,8 +391,8 @@ public class ShapeFragment extends Fragment implements View.OnClickListener,
 				// The image is saved as a JPEG at quality 100. The toast shows SaveImage.imagePath
 				// as set by this save call.
 				SaveImage.saveInGalleryImage(activity, Output, "shape",
-						"ShapezCollage", "jpg",
-						android.graphics.Bitmap.CompressFormat.JPEG, 100,
+						ShapeCollageActivity.FolderName, "jpg",
+						Bitmap.CompressFormat.JPEG, 100,
 						false);
 				Toast.makeText(activity, SaveImage.imagePath, Toast.LENGTH_SHORT)
 						.show();
@@ -512,8 +511,8 @@ public class ShapeFragment extends Fragment implements View.OnClickListener,
 	public String saveTempImage() {
 		try {
 			SaveImage.saveTemporaryImage1(activity, Output, "temp",
-					"ShapezCollage", "jpg",
-					android.graphics.Bitmap.CompressFormat.JPEG, 100, false);
+					ShapeCollageActivity.FolderName, "jpg",
+					Bitmap.CompressFormat.JPEG, 100, false);
 
 		} catch (IOException e) {
 			e.printStackTrace();
