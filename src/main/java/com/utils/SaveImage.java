@@ -28,7 +28,7 @@ public class SaveImage {
      * Writes the bitmap to a temporary file in the app's external cache, which other apps can
      * read and the gallery does not list.
      */
-    public static void saveTemporaryImage1(Context context, Bitmap bitmap, String name, String folder,
+    public static void saveTemporaryImage(Context context, Bitmap bitmap, String name, String folder,
             String ext, Bitmap.CompressFormat format, int quality, boolean recycle) throws IOException {
         write(File.createTempFile(name, "." + ext, context.getExternalCacheDir()), bitmap, format, quality, recycle);
     }

@@ -510,7 +510,7 @@ public class ShapeFragment extends Fragment implements View.OnClickListener,
 
 	public String saveTempImage() {
 		try {
-			SaveImage.saveTemporaryImage1(activity, Output, "temp",
+			SaveImage.saveTemporaryImage(activity, Output, "temp",
 					ShapeCollageActivity.FolderName, "jpg",
 					Bitmap.CompressFormat.JPEG, 100, false);
 
