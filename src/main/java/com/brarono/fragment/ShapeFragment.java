@@ -612,8 +612,7 @@ public class ShapeFragment extends Fragment implements View.OnClickListener,
 	public Bitmap screenShot() {
 		// The drawing cache must be enabled before getDrawingCache returns the view's content.
 		shapeView.setDrawingCacheEnabled(true);
-		Bitmap bitmap = Bitmap.createBitmap(shapeView.getDrawingCache());
-		return bitmap;
+		return Bitmap.createBitmap(shapeView.getDrawingCache());
 	}
 
 	public class ImageLoadingAsysTask extends AsyncTask<Void, Void, Void> {

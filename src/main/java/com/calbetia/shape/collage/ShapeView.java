@@ -306,8 +306,7 @@ public class ShapeView extends View {
 
     public int randomAngle360() {
         Random generator = new Random();
-        int i = generator.nextInt(360);
-        return i;
+        return generator.nextInt(360);
 
     }
 
