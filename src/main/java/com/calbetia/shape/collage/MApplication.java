@@ -62,15 +62,15 @@ public class MApplication extends Application {
 
     void initBannerAd(Activity c, View v) {
         // Create a banner ad. The ad size and ad unit ID must be set before calling loadAd.
-        AdView adView1 = new AdView(c);
-        adView1.setAdSize(AdSize.SMART_BANNER);
-        adView1.setAdUnitId(getResources().getString(R.string.banner_id));
+        AdView adView = new AdView(c);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId(getResources().getString(R.string.banner_id));
         // When v is given, the container is looked up inside v, otherwise in the activity. Either
         // way it must be a ViewGroup with id adView.
         ViewGroup layout = (ViewGroup) (v != null ? v.findViewById(R.id.adView) : c.findViewById(R.id.adView));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        layout.addView(adView1);
-        adView1.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        layout.addView(adView);
+        adView.loadAd(adRequest);
     }
 
 }
