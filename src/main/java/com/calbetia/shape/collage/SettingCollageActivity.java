@@ -2,8 +2,6 @@ package com.calbetia.shape.collage;
 
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.preference.EditTextPreference;
-import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.speech.tts.TextToSpeech;
@@ -24,11 +22,11 @@ public class SettingCollageActivity extends PreferenceActivity {
     String text = "";
     int volume;
     AudioManager am;
-    TextToSpeech textSpeech1;
+    TextToSpeech textSpeech;
     Set<String> batteryLevels;
     MApplication mApplication;
 
-    @SuppressWarnings({"deprecation", "deprecation"})
+    @SuppressWarnings("deprecation")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,9 +35,6 @@ public class SettingCollageActivity extends PreferenceActivity {
         // PreferenceActivity needs this layout to contain a ListView with id android:id/list.
         setContentView(R.layout.perference_layout);
 
-        EditTextPreference ettext = (EditTextPreference) findPreference("textMessage");
-
-        ListPreference delayTime = (ListPreference) findPreference("delaytime");
         Preference rate = findPreference("rate");
         rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
