@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
-/** Starts the app as the launcher does; the jobs' tests drive it from there. */
+/** Starts the app as the launcher does; the tests drive it from there. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     ActivityController<ShapeCollageActivity> controller;
