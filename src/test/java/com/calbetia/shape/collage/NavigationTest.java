@@ -22,7 +22,6 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -95,9 +94,7 @@ public class NavigationTest extends AppTest {
 
     @Test
     public void settingsScreenShowsPreferencesBannerAndRate() {
-        ActivityController<SettingCollageActivity> controller =
-                Robolectric.buildActivity(SettingCollageActivity.class).setup();
-        SettingCollageActivity settings = controller.get();
+        SettingCollageActivity settings = Robolectric.buildActivity(SettingCollageActivity.class).setup().get();
         for (String key : new String[]{"shape", "quality", "colorborder"}) {
             assertNotNull(settings.findPreference(key));
         }
